@@ -1,11 +1,13 @@
 package org.cocos2dx.shcygame.downj;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.downjoy.Downjoy;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
+import org.cocos2dx.lib.Cocos2dxMessageService;
 import org.cocos2dx.plugin.PluginWrapper;
 
 public class shcygame extends Cocos2dxActivity {
@@ -32,6 +34,9 @@ public class shcygame extends Cocos2dxActivity {
 
 		downjoy.showDownjoyIconAfterLogined(true);// 显示悬浮按钮
 	    downjoy.setInitLocation(1);//设置悬浮按钮位置
+
+		Cocos2dxMessageService.setContext(this);
+		startService(new Intent(this, Cocos2dxMessageService.class));
 	}
 
 	@Override

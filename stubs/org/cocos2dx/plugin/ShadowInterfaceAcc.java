@@ -17,6 +17,6 @@ public class ShadowInterfaceAcc {
 	@Implementation
 	protected static void nativeOnAccResult(Object obj, int ret, String msg) {
 		results.add(ret + " " + msg);
-		System.out.println("native onAccResult " + ret + " " + msg);
+		System.out.println("native onAccResult ret=" + ret + " msg=\"" + msg + "\"");
 	}
 }

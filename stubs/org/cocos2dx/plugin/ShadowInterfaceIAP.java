@@ -17,6 +17,6 @@ public class ShadowInterfaceIAP {
 	@Implementation
 	protected static void nativeOnPayResult(Object obj, int ret, String msg) {
 		results.add(ret + " " + msg);
-		System.out.println("native onPayResult " + ret + " " + msg);
+		System.out.println("native onPayResult ret=" + ret + " msg=\"" + msg + "\"");
 	}
 }

@@ -47,8 +47,8 @@ public class Cocos2dxMessageService extends Service {
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startid) {
     	Log.d(TAG,"onStartCommand11");
-		// Every start command builds a fresh notification and starts another polling thread; a
-		// thread stops only when its isrunning is false.
+		// Every start command builds a fresh notification; the polling thread starts with the first
+		// and runs while its isrunning is true.
 		messagenotification = new Notification();
 		messagenotification.icon = R.drawable.icon;
 		messagenotification.tickerText = "新消息";
@@ -62,9 +62,11 @@ public class Cocos2dxMessageService extends Service {
 		// Tapping a posted notification opens shcygame the way the launcher icon does.
 		messagependingintent = PendingIntent.getActivity(getApplicationContext(), 0, messageintent, 0);
 		
-		messagethread = new messagethread();
-		messagethread.isrunning = true;
-		messagethread.start();
+		if(messagethread == null) {
+			messagethread = new messagethread();
+			messagethread.isrunning = true;
+			messagethread.start();
+		}
 		return super.onStartCommand(intent, flags, startid);
 	}
 	

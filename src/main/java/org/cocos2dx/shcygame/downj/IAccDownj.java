@@ -78,17 +78,17 @@ public class IAccDownj implements InterfaceAcc.AccAdapter {
 
 				@Override
 				public void onError(Error error) {
-					payResult(InterfaceAcc.ACCRESULT_SUCCESS, "restart");
+					accResult(InterfaceAcc.ACCRESULT_SUCCESS, "restart");
 				}
 
 				@Override
 				public void onLogoutError(DownjoyError error) {
-					payResult(InterfaceAcc.ACCRESULT_SUCCESS, "restart");
+					accResult(InterfaceAcc.ACCRESULT_SUCCESS, "restart");
 				}
 
 				@Override
 				public void onLogoutSuccess() {
-					payResult(InterfaceAcc.ACCRESULT_SUCCESS, "restart");
+					accResult(InterfaceAcc.ACCRESULT_SUCCESS, "restart");
 				}
 			};
 			Downjoy.getInstance().logout(mContext, exitcb);
@@ -144,7 +144,7 @@ public class IAccDownj implements InterfaceAcc.AccAdapter {
 					// an error there reports nothing.
 					@Override
 					public void onSwitchAccountAndRestart() {
-						payResult(InterfaceAcc.ACCRESULT_SUCCESS, "restart");
+						accResult(InterfaceAcc.ACCRESULT_SUCCESS, "restart");
 					}
 				};
 				Downjoy.getInstance().openMemberCenterDialog(mContext, mCenter);
@@ -152,10 +152,7 @@ public class IAccDownj implements InterfaceAcc.AccAdapter {
 		});
 	}
 
-	/**
-	 * Despite its name, this forwards account results through onAccResult.
-	 */
-	private static void payResult(int ret, String msg) {
+	private static void accResult(int ret, String msg) {
 		InterfaceAcc.onAccResult(mAdapter, ret, msg);
 	}
 }

@@ -25,19 +25,19 @@ public class IAccDownjResult extends CallbackListener {
 		// The fields are tab-separated: member id, token, username, for example "42\tabc\tbob". A
 		// missing bundle value appears as the text "null".
 		String ret = memberId + "\t" + accessToken + "\t" + username;
-		payResult(InterfaceAcc.ACCRESULT_SUCCESS, ret);
+		accResult(InterfaceAcc.ACCRESULT_SUCCESS, ret);
 	}
 
 	@Override
 	public void onLoginError(DownjoyError error) {
 		// Login errors and general errors both report ACCRESULT_CANCEL, never FAIL, with an empty
 		// message.
-		payResult(InterfaceAcc.ACCRESULT_CANCEL, "");
+		accResult(InterfaceAcc.ACCRESULT_CANCEL, "");
 	}
 
 	@Override
 	public void onError(Error error) {
-		payResult(InterfaceAcc.ACCRESULT_CANCEL, "");
+		accResult(InterfaceAcc.ACCRESULT_CANCEL, "");
 	}
 
 	public IAccDownjResult(Context context, InterfaceAcc.AccAdapter adapter) {
@@ -45,7 +45,7 @@ public class IAccDownjResult extends CallbackListener {
 		mAccAdapter = adapter;
 	}
 
-	private static void payResult(int ret, String msg) {
+	private static void accResult(int ret, String msg) {
 		InterfaceAcc.onAccResult(mAccAdapter, ret, msg);
 	}
 }

@@ -25,7 +25,7 @@ public class Cocos2dxMessageService extends Service {
 	private PendingIntent messagependingintent = null;
 	private int messagenotificationid = 1000;
 	private Notification messagenotification = null;
-	private NotificationManager messagenotificatiomanager = null;
+	private NotificationManager messagenotificationmanager = null;
 	
 	/**
 	 * A null context is logged but still stored.
@@ -54,7 +54,7 @@ public class Cocos2dxMessageService extends Service {
 		messagenotification.tickerText = "新消息";
 		messagenotification.defaults = Notification.DEFAULT_SOUND;
 		
-		messagenotificatiomanager =(NotificationManager)getApplicationContext().getSystemService(NOTIFICATION_SERVICE);
+		messagenotificationmanager =(NotificationManager)getApplicationContext().getSystemService(NOTIFICATION_SERVICE);
 		messageintent = new Intent(Intent.ACTION_MAIN);
 		messageintent.addCategory(Intent.CATEGORY_LAUNCHER);
 		messageintent.setClass(this, shcygame.class);
@@ -93,7 +93,7 @@ public class Cocos2dxMessageService extends Service {
 					String servermessage = getservermessage();
 					if(servermessage != null && !"".equals(servermessage)) {
 						messagenotification.setLatestEventInfo(getApplicationContext(), "新消息", "奥巴马宣布,本拉登兄弟挂了!" + servermessage, messagependingintent);
-						messagenotificatiomanager.notify(messagenotificationid, messagenotification);
+						messagenotificationmanager.notify(messagenotificationid, messagenotification);
 						// A new id per message keeps earlier notifications instead of replacing
 						// them.
 						messagenotificationid++;

@@ -127,7 +127,7 @@ public class IAccDownj implements InterfaceAcc.AccAdapter {
 		PluginWrapper.runOnMainThread(new Runnable() {
 			@Override
 			public void run() {
-				CallbackListener mCenter = new CallbackListener() {
+				CallbackListener centerCB = new CallbackListener() {
 					@Override
 					public void onError(Error error) {
 					}
@@ -147,7 +147,7 @@ public class IAccDownj implements InterfaceAcc.AccAdapter {
 						accResult(InterfaceAcc.ACCRESULT_SUCCESS, "restart");
 					}
 				};
-				Downjoy.getInstance().openMemberCenterDialog(mContext, mCenter);
+				Downjoy.getInstance().openMemberCenterDialog(mContext, centerCB);
 			}
 		});
 	}

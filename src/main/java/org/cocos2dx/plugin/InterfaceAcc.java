@@ -28,15 +28,11 @@ public class InterfaceAcc {
 	public static final int ACCRESULT_CANCEL = 2;
 	
 	public static void onAccResult(AccAdapter obj, int ret, final String msg){
-		final int curRet = ret;
-		final String curMsg = msg;
-		final AccAdapter curObj = obj;
-		
 		// The result is handed to native code on the GL thread, not on the caller's thread.
 		PluginWrapper.runOnGLThread(new Runnable() {
 			@Override
 			public void run() {
-				nativeOnAccResult(curObj, curRet, curMsg);
+				nativeOnAccResult(obj, ret, msg);
 			}
 		});
 	}

@@ -15,15 +15,11 @@ public class InterfaceIAP {
 	}
 
 	public static void onPayResult(IAPAdapter obj, int ret, String msg) {
-		final int curRet = ret;
-		final String curMsg = msg;
-		final IAPAdapter curObj = obj;
-
 		// The result is handed to native code on the GL thread, not on the caller's thread.
 		PluginWrapper.runOnGLThread(new Runnable() {
 			@Override
 			public void run() {
-				nativeOnPayResult(curObj, curRet, curMsg);
+				nativeOnPayResult(obj, ret, msg);
 			}
 		});
 	}

@@ -42,23 +42,21 @@ public class IAPDownj implements InterfaceIAP.IAPAdapter {
 	
 	@Override
 	public void payForProduct(Hashtable<String, String> productInfo) {
-        final Hashtable<String, String> info = productInfo;
 		PluginWrapper.runOnMainThread(new Runnable() {
 			@Override
 			public void run() {
 				// para1 must parse as a float; a missing or non-numeric value makes parseFloat
 				// throw on the main thread.
-				String money = info.get("para1");
-				String productName = info.get("para2");
-				String trade_no = info.get("para3");
+				String money = productInfo.get("para1");
+				String productName = productInfo.get("para2");
+				String trade_no = productInfo.get("para3");
 				LogD("trade_no invoked " + trade_no);
 	                long start_time = 1356969600000L; //2013-1-1 0:0:0
-                     long currentTimeStamp = System.currentTimeMillis(); 
-                     long time = currentTimeStamp-start_time;
+                     long time = System.currentTimeMillis()-start_time;
                      // Milliseconds since start_time are appended so repeated purchases with the
                      // same para3 get different order numbers. For example, "A1" with 5000 ms
                      // elapsed gives "A15000".
-                     trade_no=trade_no+String.valueOf(time);
+                     trade_no=trade_no+time;
 				IAPDownjResult payCB = new IAPDownjResult(mContext, mAdapter);
 				Downjoy.getInstance().openPaymentDialog(mContext, Float.parseFloat(money), productName, trade_no, payCB);	
 			}
